@@ -59,9 +59,9 @@ public class MotianlunUtil extends ChannelUtil {
 		 public String lastUserId;
 		 
 		public void onLoginSuccess(WXUser user,Object callbackInfo) {
-			 // callbackInfo is the Callback passed to login() in showLogin; it is null-checked
-			 // because the SDK may report a login it did not start.
-			 Callback callback=(Callback) callbackInfo;
+			 // callbackInfo is the Callback passed to login() in showLogin; a login it did not
+			 // start (such as the one after logout, whose callbackInfo is "logout") gets none.
+			 Callback callback=callbackInfo instanceof Callback ? (Callback) callbackInfo : null;
 			Log.d(TAG, "mUserListener.onLoginSuccess("+user+","+callbackInfo+",");
 			mUser = user;
 			Log.d(TAG, "渠道username: " +mUser.getChannelUserName()
@@ -88,7 +88,7 @@ public class MotianlunUtil extends ChannelUtil {
 		}
 		
 		public void onLoginFailed(String reason,Object callbackInfo) {
-			Callback callback=(Callback) callbackInfo;
+			Callback callback=callbackInfo instanceof Callback ? (Callback) callbackInfo : null;
 			// A failed login or a logout after a successful one also returns to the cover; with no
 			// previous user nothing happens.
 			if(lastUserId!=null){
