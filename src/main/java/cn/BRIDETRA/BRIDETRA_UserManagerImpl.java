@@ -413,7 +413,7 @@ public class BRIDETRA_UserManagerImpl extends WX_UserManagerBase implements SdkA
 						break;
 					default:
 						resultStr = "初始化启动失败";
-						isInitSuccess=true;
+						isInitSuccess=false;
 						mActivity.finish();
 						break;
 				}
@@ -671,7 +671,12 @@ public class BRIDETRA_UserManagerImpl extends WX_UserManagerBase implements SdkA
 				}
 			}catch (Exception e){
 				MLog.e(TAG,"网络异常，请稍后再试"+e.toString());
-				getUserListener().onLoginFailed("网络异常，请稍后再试",customParams);
+				// An empty token marks the order request, whose failure goes to the pay callback.
+				if(TextUtils.isEmpty(access_token)){
+					mPayCallBack.onPayCallback(1,"网络异常，请稍后再试");
+				}else{
+					getUserListener().onLoginFailed("网络异常，请稍后再试",customParams);
+				}
 				ToastUtils.show(mActivity, "网络异常，请稍后再试");
 			}
 		}
@@ -681,7 +686,11 @@ public class BRIDETRA_UserManagerImpl extends WX_UserManagerBase implements SdkA
 			MLog.e(TAG,"urlRequestException"+
 					result.url+","+result.param+","+result.backString);
 			ToastUtils.show(mActivity, "网络异常，请稍后再试");
-			getUserListener().onLoginFailed("亲，网络异常，请重新登录",customParams);
+			if(TextUtils.isEmpty(access_token)){
+				mPayCallBack.onPayCallback(1,"网络异常，请稍后再试");
+			}else{
+				getUserListener().onLoginFailed("亲，网络异常，请重新登录",customParams);
+			}
 			if(mProgress!=null){
 				ProgressUtil.dismiss(mProgress);
 				mProgress=null;

@@ -160,10 +160,12 @@ public class DownjoyUtil extends ChannelUtil {
 	}
 	
 	public static void onDestroy(){
-		// The SDK instance is released once and cleared, so a second call does nothing.
+		// The SDK instance is released once and cleared, so a second call does nothing; the
+		// singleton goes too, so the next use binds a new SDK to the current activity.
 		if(util!=null && util.downjoy!=null){
 			util.downjoy.destroy();
 			util.downjoy=null;
+			util=null;
 		}
 	}
 

@@ -243,8 +243,9 @@ public class MotianlunUtil extends ChannelUtil {
 					 */
 					@Override
 					public void onPayCallback(int type, String purchasedSkuJson) {
-						// The pay result is shown only as a toast; type 0 is success, -1 cancel,
-						// -2 pending, and anything else is shown as failure.
+						// The pay result is shown as a toast; type 0 is success, -1 cancel,
+						// -2 pending, and anything else is shown as failure. The callback gets an
+						// empty Result on success, else the SDK's description as the message.
 						if (type == 0)
 							Toast.makeText(activity, "支付成功", Toast.LENGTH_LONG).show();
 						else if (type == -1)
@@ -253,6 +254,7 @@ public class MotianlunUtil extends ChannelUtil {
 							Toast.makeText(activity, "支付进行中", Toast.LENGTH_LONG).show();
 						else 
 							Toast.makeText(activity, "支付失败", Toast.LENGTH_LONG).show();
+						callback.callback(type == 0 ? new Result() : new Result(purchasedSkuJson));
 					}
 				});
 			}

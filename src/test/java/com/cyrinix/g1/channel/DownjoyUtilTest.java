@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.cyrinix.g1.AppActivity;
 import com.cyrinix.g1.ShadowDownjoyUtil;
 import com.downjoy.Downjoy;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class DownjoyUtilTest extends GameTestBase {
 	@Test
@@ -47,11 +49,15 @@ public class DownjoyUtilTest extends GameTestBase {
 	}
 
 	@Test
-	public void destroyReleasesTheSdkOnce() {
+	public void destroyReleasesTheSdkOnceAndARecreatedActivityLogsInAgain() throws Exception {
 		DownjoyUtil.showLoginJNI();
 		Downjoy before = Downjoy.getInstance(null, null, null, null, null);
 		controller.destroy();
 		assertNotSame(before, Downjoy.getInstance(null, null, null, null, null));
 		DownjoyUtil.onDestroy();
+		Robolectric.buildActivity(AppActivity.class).setup();
+		Downjoy.setAccount("dj1", "player1", "Hero", "token1");
+		DownjoyUtil.showLoginJNI();
+		assertTrue(json(ShadowDownjoyUtil.logins.get(1)).getBoolean("success"));
 	}
 }

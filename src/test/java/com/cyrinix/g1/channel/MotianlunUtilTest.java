@@ -53,10 +53,14 @@ public class MotianlunUtilTest extends GameTestBase {
 	}
 
 	@Test
-	public void missingConfigShowsItsToast() {
+	public void missingConfigShowsItsToastAndFailsThePayNotTheLogin() throws Exception {
 		Constants.V5_CONFIG_FILENAME = "wx_onekey_config_NONE.json";
-		MotianlunUtil.showLoginJNI();
+		login("bd1");
 		assertTrue(ShadowToast.showedToast("初始化参数不能为空"));
+		MotianlunUtil.showPayJNI(PAY);
+		assertFalse(json(ShadowMotianlunUtil.pays.get(0)).getBoolean("success"));
+		assertEquals(1, ShadowMotianlunUtil.logins.size());
+		assertTrue(ShadowMotianlunUtil.backToCovers.isEmpty());
 	}
 
 	@Test
@@ -92,6 +96,7 @@ public class MotianlunUtilTest extends GameTestBase {
 			MotianlunUtil.showPayJNI(PAY);
 			assertTrue(shown[i], ShadowToast.showedToast(shown[i]));
 			assertEquals(sdkToasts[i], ShadowToast.getTextOfLatestToast());
+			assertEquals(codes[i] == 0, json(ShadowMotianlunUtil.pays.get(i)).getBoolean("success"));
 		}
 	}
 
@@ -102,6 +107,10 @@ public class MotianlunUtilTest extends GameTestBase {
 		login("bd1");
 		MotianlunUtil.showPayJNI("{\"money\":0,\"userLV\":12,\"serverneed2\":\"s1\"}");
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+		server.stop();
+		MotianlunUtil.showPayJNI(PAY);
+		assertEquals("网络异常，请稍后再试", json(ShadowMotianlunUtil.pays.get(1)).getString("message"));
+		assertEquals(1, ShadowMotianlunUtil.logins.size());
 		BDGameSDK.setAccount(null, null);
 		MotianlunUtil.logoutJNI("");
 		MotianlunUtil.showPayJNI(PAY);
