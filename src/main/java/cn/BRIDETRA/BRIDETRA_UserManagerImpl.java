@@ -671,26 +671,27 @@ public class BRIDETRA_UserManagerImpl extends WX_UserManagerBase implements SdkA
 				}
 			}catch (Exception e){
 				MLog.e(TAG,"网络异常，请稍后再试"+e.toString());
-				// An empty token marks the order request, whose failure goes to the pay callback.
-				if(TextUtils.isEmpty(access_token)){
-					mPayCallBack.onPayCallback(1,"网络异常，请稍后再试");
-				}else{
-					getUserListener().onLoginFailed("网络异常，请稍后再试",customParams);
-				}
+				requestFailed("网络异常，请稍后再试");
 				ToastUtils.show(mActivity, "网络异常，请稍后再试");
 			}
 		}
+		// An empty token marks the order request, whose failure goes to the pay callback; a login
+		// request's failure goes to the login listener with the given message.
+		private void requestFailed(String loginMessage){
+			if(TextUtils.isEmpty(access_token)){
+				mPayCallBack.onPayCallback(1,"网络异常，请稍后再试");
+			}else{
+				getUserListener().onLoginFailed(loginMessage,customParams);
+			}
+		}
+
 		@Override
 		public void urlRequestException(CallBackResult result) {
 			this.isRunning = false;
 			MLog.e(TAG,"urlRequestException"+
 					result.url+","+result.param+","+result.backString);
 			ToastUtils.show(mActivity, "网络异常，请稍后再试");
-			if(TextUtils.isEmpty(access_token)){
-				mPayCallBack.onPayCallback(1,"网络异常，请稍后再试");
-			}else{
-				getUserListener().onLoginFailed("亲，网络异常，请重新登录",customParams);
-			}
+			requestFailed("亲，网络异常，请重新登录");
 			if(mProgress!=null){
 				ProgressUtil.dismiss(mProgress);
 				mProgress=null;
