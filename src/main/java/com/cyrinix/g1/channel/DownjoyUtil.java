@@ -7,8 +7,6 @@ import com.downjoy.Downjoy;
 import com.downjoy.DownjoyError;
 import com.downjoy.util.Util;
 
-import org.cocos2dx.lib.Cocos2dxActivity;
-
 public class DownjoyUtil extends ChannelUtil {
 	
 	private static DownjoyUtil util;
@@ -47,8 +45,7 @@ public class DownjoyUtil extends ChannelUtil {
 	}
 	
 	public void showLogin(final Callback callback){
-		Cocos2dxActivity act = activity;
-		downjoy.openLoginDialog(act, new CallbackListener() {
+		downjoy.openLoginDialog(activity, new CallbackListener() {
             /**
              * 登录成功,并返回一些用户信息,可根据这些参数来调用相应接口。
              */
@@ -111,17 +108,15 @@ public class DownjoyUtil extends ChannelUtil {
 	}
 	
 	public void showPay(final Callback callback, Param param){
-		Cocos2dxActivity act = activity;
-
 		// When not logged in, the callback gets an error at once and no payment dialog opens.
-		if (!Util.isLogined(act)) {
+		if (!Util.isLogined(activity)) {
 			callback.callback(new Result("您还没有登录..."));
 			return;
 		}
 		// The "serverneed" string from the caller is passed to the payment dialog unchanged.
 		String serverNeed=param.getString("serverneed");
 		logMsg("json = "+serverNeed);
-		downjoy.openPaymentDialog(act, 0, "购买元宝", serverNeed, new CallbackListener() {
+		downjoy.openPaymentDialog(activity, 0, "购买元宝", serverNeed, new CallbackListener() {
 			@Override
 	        public void onPaymentSuccess(String aOrderNo) {
 	            /*
