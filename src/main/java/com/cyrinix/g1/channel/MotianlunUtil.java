@@ -272,12 +272,11 @@ public class MotianlunUtil extends ChannelUtil {
 	}
 	
 	public static void tongjiJNI(String json){
-		final String param = json;
 		// Reporting runs on the UI thread.
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				doSetExtData(param);
+				doSetExtData(json);
 			}
 		});
 	}
@@ -357,7 +356,7 @@ public class MotianlunUtil extends ChannelUtil {
 			// from the caller.
 			JSONObject jsonObj = new JSONObject(dataMap);
 			String js = jsonObj.toString();
-			Log.d("WX","doSetExtData " + js);
+			Log.d(TAG,"doSetExtData " + js);
 			WX_GameProxy.getInstance().setExtData(activity, js);
 			// The same data also updates the TalkingData account, keyed by the caller's "uid".
 			TDGAAccount account =TDGAAccount.setAccount(param.getString("uid"));
@@ -365,7 +364,7 @@ public class MotianlunUtil extends ChannelUtil {
 			account.setLevel(param.getInt("userLV"));
 			
 		} catch (Exception e) {
-			Log.d("WX", e.toString());
+			Log.d(TAG, e.toString());
 		}
 	
 	}
